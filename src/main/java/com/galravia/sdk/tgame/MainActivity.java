@@ -381,7 +381,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public String getWriteAblePath() {
         String writePath = "";
-        if (Environment.getExternalStorageDirectory().equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             writePath = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
         } else {
             writePath = mContext.getFilesDir().getPath();
@@ -565,6 +565,7 @@ public class MainActivity extends UnityPlayerActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public void refreshCameraFolder(String filePath) {
@@ -913,6 +914,7 @@ public class MainActivity extends UnityPlayerActivity {
         params.height = (int)(height * 0.75);
         params.gravity = Gravity.RIGHT;
         dialog.setCancelable(false);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
