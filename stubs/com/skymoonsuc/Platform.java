@@ -19,7 +19,6 @@ public class Platform {
     private SwitchAccountNotifier switchAccountNotifier;
     private PayNotifier payNotifier;
     private ExitNotifier exitNotifier;
-    private boolean landScape;
 
     public static Platform getInstance() {
         return instance;
@@ -73,8 +72,8 @@ public class Platform {
         return exitNotifier;
     }
 
+    /** The stand-in shows no screens of its own, so the orientation changes nothing. */
     public void setIsLandScape(boolean isLandScape) {
-        landScape = isLandScape;
     }
 
     /** The stand-in has no exit dialog of its own, so the game shows its own. */

@@ -29,10 +29,7 @@ public class UnityHostExample {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.AfterAllowCreate();
         activity.login();
-        activity.pay("{\"serverID\":\"1\",\"serverName\":\"S1\",\"roleName\":\"Hero\",\"roleID\":\"r1\","
-                + "\"gameRoleBalance\":\"0\",\"roleLevel\":\"10\",\"vip\":\"1\",\"partyName\":\"P\","
-                + "\"cpOrderID\":\"order-1\",\"productName\":\"Gems\",\"productDesc\":\"60 gems\",\"price\":600,"
-                + "\"productID\":\"gems60\",\"callbackUrl\":\"\",\"extraParams\":\"\",\"currency\":\"CNY\"}");
+        activity.pay(HostSupport.ORDER);
         shadowOf(Looper.getMainLooper()).idle();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
             System.out.println(item.msg);
