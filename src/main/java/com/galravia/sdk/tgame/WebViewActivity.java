@@ -54,6 +54,7 @@ public class WebViewActivity extends Activity {
 
         if (requestCode == PHOTOHRAPH) {
             startPhotoZoom(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
+            return;
         }
 
         if (data == null) {

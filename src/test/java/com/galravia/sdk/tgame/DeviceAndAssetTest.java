@@ -102,7 +102,7 @@ public class DeviceAndAssetTest {
     }
 
     @Test
-    public void cameraPhotoWritesToTheOutputUriAndACancelSendsNothing() {
+    public void cameraPhotoIsCroppedFromTheOutputUriAndACancelSendsNothing() throws IOException {
         MainActivity activity = start();
         WebViewActivity photo = photoScreen(activity, "takePhoto");
         ShadowActivity.IntentForResult camera = shadowOf(photo).getNextStartedActivityForResult();
@@ -113,6 +113,21 @@ public class DeviceAndAssetTest {
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertTrue(photo.isFinishing());
         assertEquals(Collections.emptyList(), sent("OnTakePhoto"));
+
+        // A camera may write only to EXTRA_OUTPUT and answer with no data intent.
+        photo = photoScreen(activity, "takePhoto");
+        camera = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(WebViewActivity.curUri, crop.intent.getData());
+        assertFalse(photo.isFinishing());
+
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new File(output.getPath()).getParentFile(), "small.jpg");
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList("image.png"), sent("OnTakePhoto"));
+        assertTrue(photo.isFinishing());
     }
 
     @Test
