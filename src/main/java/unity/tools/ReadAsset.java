@@ -7,6 +7,7 @@ import android.util.Log;
 import com.android.vending.expansion.zipfile.APKExpansionSupport;
 import com.android.vending.expansion.zipfile.ZipResourceFile;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -71,7 +72,7 @@ public class ReadAsset {
 				if (is != null)
 				{
 					ret = new byte[is.available()];
-					is.read(ret);
+					new DataInputStream(is).readFully(ret);
 					is.close();
 					
 					// An answer already cached for this name is kept as it is.
@@ -105,11 +106,11 @@ public class ReadAsset {
 			InputStream is = expansionFile.getInputStream("assets/" + name);
 			if (is != null) {
 				ret = new byte[is.available()];
-				is.read(ret);
+				new DataInputStream(is).readFully(ret);
 				is.close();
 			}
 		} catch (Exception e) {
-			Log.d("readFileFromExpansionFile", e.getMessage());
+			Log.d("readFileFromExpansionFile", String.valueOf(e.getMessage()));
 		}
 
 		return ret;

@@ -25,7 +25,6 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
      * -1 means no request code; each broadcast overwrites it from the "notifyCode" extra.
      */
     private  int mRequestCode =-1;
-    private int mId=1;
 
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -82,9 +81,9 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
 
         Intent mainIntent = new Intent(context,MainActivity.class);
 
-        // Request code 0 and no flags, so every notification opens MainActivity through the same
-        // PendingIntent.
-        PendingIntent mainPendingIntent =PendingIntent.getActivity(context,0,mainIntent,0);
+        // Request code 0 and only the immutable flag, so every notification opens MainActivity
+        // through the same PendingIntent.
+        PendingIntent mainPendingIntent =PendingIntent.getActivity(context,0,mainIntent,PendingIntent.FLAG_IMMUTABLE);
         NotificationManager  notificationManager = (NotificationManager) context.getSystemService(
                 Context.NOTIFICATION_SERVICE);
         // Notification channels exist from API 26; creating "channel_1" again with the same id
@@ -103,9 +102,8 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
                     .setContentIntent(mainPendingIntent)
                     .setAutoCancel(true)
                     .build();
-            // mId starts at 1 on each receiver instance; a notification with an id already shown
-            // replaces that one.
-            notificationManager.notify(mId++, builder);
+            // The request code is the id, so a code's notification replaces only its own.
+            notificationManager.notify(mRequestCode, builder);
         } else {
             NotificationCompat.Builder cBuilder = new NotificationCompat.Builder(context);
             cBuilder.setLargeIcon(largeBitmap);
@@ -115,7 +113,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
             cBuilder.setContentIntent(mainPendingIntent);
             cBuilder.setDefaults(Notification.DEFAULT_SOUND);
             cBuilder.setAutoCancel(true);
-            notificationManager.notify(mId++, cBuilder.build());
+            notificationManager.notify(mRequestCode, cBuilder.build());
         }
     }
 

@@ -924,8 +924,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public String initAssets(String name) {
         String string = null;
-        try {
-            InputStream is = getAssets().open(name);
+        try (InputStream is = getAssets().open(name)) {
             string = getString(is);
         } catch (IOException e) {
             e.printStackTrace();

@@ -134,6 +134,12 @@ public class PermissionUtil {
             // Removed first so the same code can be reused, even from inside the listener.
             listenerMap.remove(requestCode);
 
+            // An interrupted request comes back with empty arrays and counts as cancelled.
+            if (permissions.length == 0) {
+                listener.onPermissionCanceled();
+                return;
+            }
+
             // Rechecks the live grant state; grantResults is not read.
             List<String> toApplyList = findDeniedPermissions(activity, permissions);
             if (toApplyList.size() > 0) {

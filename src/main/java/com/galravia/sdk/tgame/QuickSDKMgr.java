@@ -448,6 +448,9 @@ public class QuickSDKMgr {
 	public void onDestroy(Activity activity) {
 		Sdk.getInstance().onDestroy(activity);
 		QKCustomService.getInstance().onDestroy(activity);
+		if (mActivity != null) {
+			mActivity.unregisterReceiver(myReceiver);
+		}
 		mActivity = null;
 		Log.d(TAG, "Quick SDK onDestroy");	
 	}
@@ -578,6 +581,8 @@ public class QuickSDKMgr {
 	                Payment.getInstance().pay(mActivity, order, gameRole);
 				} catch (Exception e) {
 				    e.printStackTrace();
+				    // An order that can't be read fails with no order id and the reason.
+				    sendCallback(CALLBACK_PAY, "NO#_&_#" + "#_&_#" + e.getMessage());
 				}
 			}	
 		});
@@ -694,7 +699,7 @@ public class QuickSDKMgr {
 				int nCode = Integer.parseInt(codes[idx]);
         		nCode = nCode + 10;
         		i.putExtra("notifyCode", nCode);
-				PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, 0);	
+				PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, PendingIntent.FLAG_IMMUTABLE);	
 				AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(mActivity.ALARM_SERVICE);			
 				alarmManager.cancel(pi);
 			}
@@ -736,7 +741,7 @@ public class QuickSDKMgr {
                             }
                             int nCode = tmpNotify.t_id + 10;
                             i.putExtra("notifyCode", nCode);
-                            PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, 0);	
+                            PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, PendingIntent.FLAG_IMMUTABLE);	
                             AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(mActivity.ALARM_SERVICE);			
                             alarmManager.cancel(pi);
                             

@@ -60,7 +60,7 @@ public class UpdateActivity extends Activity {
         mFileName = "hqg_update_" + AppVersion + ".apk";
         mFullSavePath = mSavePath+"/"+mFileName;
 
-        if(DownloadUrl != null && DownloadUrl.trim() != "")
+        if(DownloadUrl != null && !DownloadUrl.trim().isEmpty())
         {
             if (downloadTask == null) {
                 downloadTask = new MyAsyncTask();
@@ -329,6 +329,10 @@ public class UpdateActivity extends Activity {
 
         @Override
         protected void onPostExecute(Object result) {
+            // A failed download gives no file, or one that lacks a part: nothing is installed.
+            if (!(result instanceof File) || ((File) result).length() != totalLength) {
+                return;
+            }
             downlaodEnd = true;
             Log.d("ZHou", "end");
             progressHandler.sendEmptyMessage(1);
@@ -409,7 +413,6 @@ public class UpdateActivity extends Activity {
                             progressHandler.sendEmptyMessage(3);
                         }
                     }
-                    callObj.threadsSignal.countDown();
                     connection.disconnect();
                     os.flush();
                     os.close();
@@ -417,6 +420,8 @@ public class UpdateActivity extends Activity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     progressHandler.sendEmptyMessage(3);
+                } finally {
+                    callObj.threadsSignal.countDown();
                 }
             }
         };

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -31,9 +32,10 @@ public class WebViewActivity extends Activity {
         String packageName = getPackageName();
         photoPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + packageName + "/files";
         saveUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + packageName + "/files/small.jpg");
-        curUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
+        curUri = FileProvider.getUriForFile(this, packageName + ".fileProvider", new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         if (mType.equals("takePhoto")) {
             Intent takePhoto = new Intent("android.media.action.IMAGE_CAPTURE");
+            takePhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, WebViewActivity.curUri);
             startActivityForResult(takePhoto, WebViewActivity.PHOTOHRAPH);
         } else {
@@ -53,11 +55,12 @@ public class WebViewActivity extends Activity {
         }
 
         if (requestCode == PHOTOHRAPH) {
-            startPhotoZoom(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
+            startPhotoZoom(curUri);
             return;
         }
 
-        if (data == null) {
+        // The crop writes to saveUri and may answer with no data.
+        if (data == null && requestCode != PHOTORESOULT) {
             Log.e("onActivityResult", "data == null");
             this.finish();
             return;
@@ -70,7 +73,7 @@ public class WebViewActivity extends Activity {
         if (requestCode == PHOTORESOULT) {
 
             try {
-                if (data.getData() != null)
+                if (data != null && data.getData() != null)
                     Log.e("data.getData()1", data.getData().toString());
                 else
                     Log.e("data.getData()1", "null");
@@ -90,6 +93,7 @@ public class WebViewActivity extends Activity {
     public void startPhotoZoom(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // crop为true是设置在开启的intent中设置显示的view可以剪裁
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1); // the ratio of the intent of pruning box. 1
@@ -115,6 +119,7 @@ public class WebViewActivity extends Activity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("SaveBitmap", "fOut__null");
+            return;
         }
 
         // Bitmap.CompressFormat can be specified in different types, such as JPEG, JPG, PNG

@@ -99,6 +99,18 @@ public class DeviceAndAssetTest {
         assertTrue(new File(files, "image.png").length() > 0);
         assertEquals(Arrays.asList("image.png"), sent("OnTakePhoto"));
         assertTrue(photo.isFinishing());
+
+        // A photo that can't be written closes the screen and is not reported.
+        new File(files, "image.png").delete();
+        new File(files, "image.png").mkdir();
+        photo = photoScreen(activity, "album");
+        pick = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        crop = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList("image.png"), sent("OnTakePhoto"));
+        assertTrue(photo.isFinishing());
     }
 
     @Test
@@ -108,7 +120,9 @@ public class DeviceAndAssetTest {
         ShadowActivity.IntentForResult camera = shadowOf(photo).getNextStartedActivityForResult();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         assertEquals(WebViewActivity.curUri, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        assertTrue(WebViewActivity.curUri.getPath().endsWith("/temp.jpg"));
+        // From Android 7 a file:// URI may not leave the app: the camera gets one from the FileProvider.
+        assertEquals("content://com.galravia.tgame.fileProvider/photo/temp.jpg", WebViewActivity.curUri.toString());
+        assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
 
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertTrue(photo.isFinishing());
@@ -125,7 +139,8 @@ public class DeviceAndAssetTest {
 
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         image(new File(output.getPath()).getParentFile(), "small.jpg");
-        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        // The crop too may write only to EXTRA_OUTPUT.
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("image.png"), sent("OnTakePhoto"));
         assertTrue(photo.isFinishing());
     }
@@ -197,6 +212,10 @@ public class DeviceAndAssetTest {
         assertNull(ReadAsset.readFile("absent.txt"));
         assertEquals("", ReadAsset.readString("absent.txt"));
 
+        byte[] level2 = new byte[200_000];
+        for (int i = 0; i < level2.length; i++) {
+            level2[i] = (byte) (i % 251 ^ i / 1000);
+        }
         ShadowEnvironment.addExternalDir("sdcard");
         File obb = activity.getObbDir();
         obb.mkdirs();
@@ -204,9 +223,13 @@ public class DeviceAndAssetTest {
                 new File(obb, "main.7.com.galravia.tgame.obb")))) {
             zip.putNextEntry(new ZipEntry("assets/level1.bytes"));
             zip.write("level one".getBytes(StandardCharsets.UTF_8));
+            // A compressed entry larger than one read of the inflater gives.
+            zip.putNextEntry(new ZipEntry("assets/level2.bytes"));
+            zip.write(level2);
         }
         ReadAsset.setObbVsersion(7);
         assertEquals("level one", new String(ReadAsset.readFileFromExpansionFile("level1.bytes"), StandardCharsets.UTF_8));
+        assertArrayEquals(level2, ReadAsset.readFileFromExpansionFile("level2.bytes"));
         assertNull(ReadAsset.readFileFromExpansionFile("absent.bytes"));
     }
 

@@ -3,12 +3,15 @@ package com.galravia.sdk.tgame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Launches the app as Android would and reads what the Unity stand-in received. */
@@ -22,6 +25,8 @@ final class HostSupport {
     }
 
     static MainActivity start() {
+        // FileProvider keeps the roots it read in a static cache, and each test has new dirs.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

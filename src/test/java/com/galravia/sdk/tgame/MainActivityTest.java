@@ -42,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -159,7 +161,7 @@ public class MainActivityTest {
 
         activity.pay(ORDER.replace("\"cpOrderID\":\"order-1\",", ""));
         idle();
-        assertEquals(2, sent("OnPayResult").size());
+        assertEquals("NO#_&_##_&_#No value for cpOrderID", sent("OnPayResult").get(2));
     }
 
     @Test
@@ -255,6 +257,25 @@ public class MainActivityTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_DENIED});
+
+        // An interrupted request comes back with empty arrays: cancelled, not granted.
+        List<String> outcome = new ArrayList<String>();
+        PermissionUtil.getInstance().requestPermissions(activity, 9, new String[]{Manifest.permission.READ_CONTACTS},
+                new IPermissionResultListener() {
+                    public void onPermissionSuccess() {
+                        outcome.add("success");
+                    }
+
+                    public void onPermissionFailed(String[] permissions, String[] deniedForever) {
+                        outcome.add("failed");
+                    }
+
+                    public void onPermissionCanceled() {
+                        outcome.add("canceled");
+                    }
+                });
+        activity.onRequestPermissionsResult(9, new String[0], new int[0]);
+        assertEquals(Arrays.asList("canceled"), outcome);
     }
 
     @Test

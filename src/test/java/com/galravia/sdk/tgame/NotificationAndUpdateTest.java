@@ -5,7 +5,7 @@ import static com.galravia.sdk.tgame.HostSupport.startInited;
 import static com.galravia.sdk.tgame.HostSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +15,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.content.FileProvider;
+import android.os.AsyncTask;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -65,10 +63,8 @@ public class NotificationAndUpdateTest {
         return calendar;
     }
 
-    @Before
-    public void forgetFileProviderRoots() {
-        // FileProvider keeps the roots it read in a static cache, and each test has new dirs.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    private static boolean finished(UpdateActivity update) {
+        return ((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(update, "downloadTask")).getStatus() == AsyncTask.Status.FINISHED;
     }
 
     @Test
@@ -85,6 +81,8 @@ public class NotificationAndUpdateTest {
         idle();
         assertEquals(2, alarms(activity).getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm daily = alarmFor(activity, 11);
+        // Android 12 refuses a PendingIntent that says nothing of its mutability.
+        assertTrue(shadowOf(daily.operation).isImmutable());
         assertEquals(24 * 60 * 60 * 1000, daily.getIntervalMs());
         Calendar dailyAt = at(0, 23, 59);
         dailyAt.set(Calendar.SECOND, 59);
@@ -119,10 +117,11 @@ public class NotificationAndUpdateTest {
         assertEquals(1, posted.size());
         assertEquals("Title", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("Text", shadowOf(posted.get(0)).getContentText().toString());
+        assertTrue(shadowOf(posted.get(0).contentIntent).isImmutable());
     }
 
     @Test
-    public void updateDownloadsInRangedPartsMergesAndHandsTheApkToTheInstaller() throws Exception {
+    public void updateDownloadsInRangedPartsMergesAndHandsTheApkToTheInstallerAfterAFailedTry() throws Exception {
         byte[] apk = new byte[100_003];
         new Random(7).nextBytes(apk);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -131,6 +130,11 @@ public class NotificationAndUpdateTest {
             range.matches();
             int from = Integer.parseInt(range.group(1));
             int to = range.group(2).isEmpty() ? apk.length - 1 : Math.min(Integer.parseInt(range.group(2)), apk.length - 1);
+            if (exchange.getRequestURI().getPath().equals("/flaky.apk") && from > 0) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + apk.length);
             exchange.sendResponseHeaders(206, to - from + 1);
             try (OutputStream body = exchange.getResponseBody()) {
@@ -140,9 +144,18 @@ public class NotificationAndUpdateTest {
         server.start();
         try {
             MainActivity activity = startInited();
-            activity.updateApplication("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", "2.0", "");
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, started).setup().get();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort();
+            // A part that fails ends the download with the error, and nothing half loaded is installed.
+            activity.updateApplication(url + "/flaky.apk", "2.0", "");
+            UpdateActivity failed = Robolectric.buildActivity(UpdateActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            waitFor(() -> finished(failed));
+            assertEquals("下载异常，请检查网络连接或者磁盘空间是否足够，并退出重新下载", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(failed).peekNextStartedActivity());
+
+            activity.updateApplication(url + "/app.apk", "2.0", "");
+            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
             waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
 
             File saved = new File(activity.getExternalFilesDir(""), "hqg_update_2.0.apk");
@@ -158,7 +171,7 @@ public class NotificationAndUpdateTest {
     }
 
     @Test
-    public void anUnreachableUpdateShowsTheErrorTextOrTheGivenOne() throws Exception {
+    public void anUnreachableUpdateShowsTheErrorTextOrTheGivenOneAndInstallsNothing() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
             port = closed.getLocalPort();
@@ -171,8 +184,9 @@ public class NotificationAndUpdateTest {
             activity.updateApplication("http://127.0.0.1:" + port + "/app.apk", "3." + i, infos[i]);
             UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class,
                     shadowOf(activity).getNextStartedActivity()).setup().get();
-            waitFor(() -> ShadowToast.getLatestToast() != null && shadowOf(update).peekNextStartedActivity() != null);
+            waitFor(() -> finished(update));
             assertEquals(shown[i], ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(update).peekNextStartedActivity());
         }
     }
 }

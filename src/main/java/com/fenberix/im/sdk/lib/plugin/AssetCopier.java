@@ -6,6 +6,7 @@ import com.fenberix.im.sdk.lib.util.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -50,7 +51,10 @@ public class AssetCopier  {
 				}
 			}
 			inputStream = context.getAssets().open(assetsName);
-			outputStream = new FileOutputStream(file);
+			// Written under another name and renamed once whole, so that a copy cut short is never
+			// taken for the asset.
+			File partFile = new File(destDir, assetsName + ".part");
+			outputStream = new FileOutputStream(partFile);
 			if (inputStream != null) {
 				byte[] buffer = new byte[1024];
 				int length;
@@ -58,6 +62,10 @@ public class AssetCopier  {
 				while ((length = inputStream.read(buffer)) > 0) {
 					outputStream.write(buffer, 0, length);
 				}
+			}
+			outputStream.close();
+			if (!partFile.renameTo(file)) {
+				throw new IOException("cannot rename " + partFile);
 			}
 		} catch (Exception e) {
 			// Every failure, including a missing asset, is rethrown unchecked, so this method
