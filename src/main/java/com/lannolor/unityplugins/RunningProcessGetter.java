@@ -2,6 +2,7 @@ package com.lannolor.unityplugins;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
@@ -34,14 +35,14 @@ public class RunningProcessGetter
         @Override
         protected void onPreExecute() {
             // Runs before doInBackground, so the manager is set by the time the lookup uses it.
-            m_ActivityManager = (ActivityManager)UnityPlayer.currentActivity.getSystemService("activity");
+            m_ActivityManager = (ActivityManager)UnityPlayer.currentActivity.getSystemService(Context.ACTIVITY_SERVICE);
         }
 
         @Override
         protected String[] doInBackground(Void... params) {
-            // Above SDK 20 the list comes from running services, capped at 64, not from app
+            // From Lollipop the list comes from running services, capped at 64, not from app
             // processes, so the names may differ.
-            if(Build.VERSION.SDK_INT > 20)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 return getActivePackagesLollipop();
             else
                 return getActivePackages();

@@ -41,7 +41,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
         }
 
         // Each request code has its own preferences file: code 5 reads "DailyNotify_5".
-        SharedPreferences mSharedPreferences =   context.getSharedPreferences("DailyNotify_"+mRequestCode,Context.MODE_PRIVATE);
+        SharedPreferences mSharedPreferences =   context.getSharedPreferences(QuickSDKMgr.PREFS_NAME+mRequestCode,Context.MODE_PRIVATE);
 
         String title = mSharedPreferences.getString("Title","");
         String content = mSharedPreferences.getString("Content","");
@@ -88,7 +88,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
                 Context.NOTIFICATION_SERVICE);
         // Notification channels exist from API 26; creating "channel_1" again with the same id
         // keeps the existing channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = "花千骨";
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel mChannel = new NotificationChannel("channel_1", channelName, importance);

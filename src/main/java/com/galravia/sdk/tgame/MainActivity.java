@@ -103,8 +103,7 @@ public class MainActivity extends UnityPlayerActivity {
         // Let the window extend into the display cutout area
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            // Value 1 is the short-edges cutout mode.
-            lp.layoutInDisplayCutoutMode = 1;
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
         // Runtime permissions checked after the privacy agreement
@@ -131,7 +130,7 @@ public class MainActivity extends UnityPlayerActivity {
     @SuppressLint("InlinedApi")
     private void hideStatusNavigationBar() {
         // below version 4.1 only the fullscreen window flag is available
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -301,7 +300,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void gotoVoice() {        //open the app details settings page
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
@@ -652,9 +651,9 @@ public class MainActivity extends UnityPlayerActivity {
      * 申请对应的权限
      */
     public void requestPermission(String strPermission) {
-        // Request code 2 equals REQUEST_CODE_ASK_SINGLE_PERMISSIONS. The listeners are empty, so
-        // callers learn the outcome only by calling checkPermission afterwards.
-        PermissionUtil.getInstance().requestPermissions(mContext, 2, new String[]{strPermission},
+        // The listeners are empty, so callers learn the outcome only by calling checkPermission
+        // afterwards.
+        PermissionUtil.getInstance().requestPermissions(mContext, REQUEST_CODE_ASK_SINGLE_PERMISSIONS, new String[]{strPermission},
                 new IPermissionResultListener() {
 
                     @Override
@@ -698,7 +697,7 @@ public class MainActivity extends UnityPlayerActivity {
         splashView.bringToFront();
 
         for (int i = 0; i < mUnityPlayer.getChildCount(); i++) {
-            Log.i("QuickSDK_MainActivity",mUnityPlayer.getChildAt(i).toString());
+            Log.i(TAG,mUnityPlayer.getChildAt(i).toString());
         }
         // Both animations keep alpha at 1.0, so the set only acts as a timer. The fade-out starts
         // at 1000 ms and lasts 1000 ms, so onAnimationEnd fires about 2000 ms after start.
@@ -783,7 +782,7 @@ public class MainActivity extends UnityPlayerActivity {
      * 关闭闪屏图片
      */
     public void hideSplashImage() {
-        Log.i("QuickSDK_MainActivity","关闭闪屏111");
+        Log.i(TAG,"关闭闪屏111");
         try{
             // Removal is posted to the UI thread because this can be called from Unity's thread.
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {

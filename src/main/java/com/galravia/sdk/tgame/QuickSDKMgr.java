@@ -89,7 +89,7 @@ public class QuickSDKMgr {
 	private boolean mIsInited = false;
 	private boolean mIsPlayedVideo = false;
 
-	private final int startTag = 10;
+	private final int NOTIFY_CODE_START = 10;
 
 	public boolean IsInited(){
 		return mIsInited;
@@ -435,7 +435,7 @@ public class QuickSDKMgr {
 		Log.i(TAG, "setZaloShareNotifier");
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.quicksdk.htc.zalo.share.LOGINSUCCESS"); //只有持有相同的action的接受者才能接收此广播
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			mActivity.registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			mActivity.registerReceiver(myReceiver, intentFilter);
@@ -697,10 +697,10 @@ public class QuickSDKMgr {
 			String[] codes = notifyCodes.split(Pattern.quote("+")) ;
 			for(int idx = 0; idx < codes.length; idx++){
 				int nCode = Integer.parseInt(codes[idx]);
-        		nCode = nCode + 10;
+        		nCode = nCode + NOTIFY_CODE_START;
         		i.putExtra("notifyCode", nCode);
 				PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, PendingIntent.FLAG_IMMUTABLE);	
-				AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(mActivity.ALARM_SERVICE);			
+				AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);			
 				alarmManager.cancel(pi);
 			}
 		}
@@ -739,15 +739,15 @@ public class QuickSDKMgr {
                             if(tmpNotify.t_day == -1 && mCalendar.getTimeInMillis()<System.currentTimeMillis()){
                                 mCalendar.add(Calendar.DAY_OF_MONTH, 1);
                             }
-                            int nCode = tmpNotify.t_id + 10;
+                            int nCode = tmpNotify.t_id + NOTIFY_CODE_START;
                             i.putExtra("notifyCode", nCode);
                             PendingIntent pi = PendingIntent.getBroadcast(mActivity, nCode , i, PendingIntent.FLAG_IMMUTABLE);	
-                            AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(mActivity.ALARM_SERVICE);			
+                            AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);			
                             alarmManager.cancel(pi);
                             
                             // t_day == -1 表示每天重复
                             if(tmpNotify.t_day == -1)
-                                alarmManager.setRepeating(AlarmManager.RTC, mCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+                                alarmManager.setRepeating(AlarmManager.RTC, mCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
                             else
                                 alarmManager.set(AlarmManager.RTC, mCalendar.getTimeInMillis(), pi);
                         }
@@ -763,7 +763,7 @@ public class QuickSDKMgr {
 		final String title = strTitle;
 		final String content = strContent;
 		final String day = strDay;
-		final int eventId = id +10;
+		final int eventId = id + NOTIFY_CODE_START;
 	    mActivity.runOnUiThread(new Runnable() {
             
             @Override

@@ -34,7 +34,7 @@ public class WebViewActivity extends Activity {
         saveUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + packageName + "/files/small.jpg");
         curUri = FileProvider.getUriForFile(this, packageName + ".fileProvider", new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         if (mType.equals("takePhoto")) {
-            Intent takePhoto = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, WebViewActivity.curUri);
             startActivityForResult(takePhoto, WebViewActivity.PHOTOHRAPH);

@@ -1,6 +1,7 @@
 package com.fenberix.im.sdk.lib.plugin;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.fenberix.im.sdk.lib.util.SystemUtil;
 
@@ -31,8 +32,8 @@ public class DexLoader {
 			// Copying never overwrites, so a jar already in pathDir is loaded as it is.
 			copyAssets(context, jarName, pathDir);
 			// API 14 及以上使用应用私有的 dex 目录作为 odex 输出目录
-			if (SystemUtil.getSdkVersion() >= 14) {
-				File dexOutputDir = context.getDir("dex", 0x0000);
+			if (SystemUtil.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				File dexOutputDir = context.getDir("dex", Context.MODE_PRIVATE);
 				classLoader = createClassLoader(pathDir + File.separator + jarName, dexOutputDir.getAbsolutePath());
 			} else {
 				classLoader = createClassLoader(pathDir + File.separator + jarName, pathDir);
