@@ -41,11 +41,11 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
         }
 
         // Each request code has its own preferences file: code 5 reads "DailyNotify_5".
-        SharedPreferences mSharedPreferences =   context.getSharedPreferences(QuickSDKMgr.PREFS_NAME+mRequestCode,Context.MODE_PRIVATE);
+        SharedPreferences preferences =   context.getSharedPreferences(QuickSDKMgr.PREFS_NAME+mRequestCode,Context.MODE_PRIVATE);
 
-        String title = mSharedPreferences.getString("Title","");
-        String content = mSharedPreferences.getString("Content","");
-        String dayStr = mSharedPreferences.getString("Day","");
+        String title = preferences.getString("Title","");
+        String content = preferences.getString("Content","");
+        String dayStr = preferences.getString("Day","");
         boolean bContain = false;
         // 获取Calendar对象
         Calendar calendar = Calendar.getInstance();
@@ -53,19 +53,18 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
         int week_today = calendar.get(Calendar.DAY_OF_WEEK)-1;
         Log.d("Notify", "解析开始");
         // "+" is a regex metacharacter, so it is quoted; "1+3+5" splits into {"1","3","5"}.
-        String str1_in = Pattern.quote("+");
-       String sArry[] =dayStr.split(str1_in);
+        String[] days = dayStr.split(Pattern.quote("+"));
         Log.d("Notify", "推送星期：" + dayStr + "今天：" + week_today);
-        for (int v = 0;v < sArry.length;v++){
+        for (int v = 0;v < days.length;v++){
             // Days compare as text with today's 0 to 6 value, Sunday being 0; an empty Day string
             // matches no day.
-            if (sArry[v].equals(String.valueOf(week_today))){
+            if (days[v].equals(String.valueOf(week_today))){
                 bContain = true;
                 break;
             }
         }
 
-        if (bContain == false){
+        if (!bContain){
             return;
         }
 
@@ -91,9 +90,9 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = "花千骨";
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel mChannel = new NotificationChannel("channel_1", channelName, importance);
-            notificationManager.createNotificationChannel(mChannel);
-            Notification builder = new Notification.Builder(context,"channel_1")
+            NotificationChannel channel = new NotificationChannel("channel_1", channelName, importance);
+            notificationManager.createNotificationChannel(channel);
+            Notification notification = new Notification.Builder(context,"channel_1")
                     .setLargeIcon( largeBitmap)
                     .setCategory( Notification.CATEGORY_MESSAGE)
                     .setSmallIcon(smallIcon)
@@ -103,7 +102,7 @@ public class BYDailyNotifyReceiver extends BroadcastReceiver {
                     .setAutoCancel(true)
                     .build();
             // The request code is the id, so a code's notification replaces only its own.
-            notificationManager.notify(mRequestCode, builder);
+            notificationManager.notify(mRequestCode, notification);
         } else {
             NotificationCompat.Builder cBuilder = new NotificationCompat.Builder(context);
             cBuilder.setLargeIcon(largeBitmap);

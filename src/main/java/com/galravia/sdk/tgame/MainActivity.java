@@ -360,7 +360,7 @@ public class MainActivity extends UnityPlayerActivity {
         UpdateActivity.DownloadUrl = downloadurl;
         UpdateActivity.AppVersion = appversion;
         UpdateActivity.LocalInfo = localinfo;
-        UpdateActivity.Content = this;
+        UpdateActivity.AppContext = this;
         startActivity(new Intent(this, UpdateActivity.class));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -532,7 +532,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         // The settings button only opens the app list settings with request code 6, whose result
         // reaches onActivityResult. It does not continue SDK init itself.
-        class DialogOrderLisenter  implements DialogInterface.OnClickListener{
+        class DialogGotoSettingListener implements DialogInterface.OnClickListener{
 
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
@@ -540,17 +540,17 @@ public class MainActivity extends UnityPlayerActivity {
             }
         }
         // Cancelling still continues with full initialisation.
-        class DialogCanceledLisenter implements DialogInterface.OnClickListener{
+        class DialogCanceledListener implements DialogInterface.OnClickListener{
 
             public void onClick(DialogInterface dialog, int which) {
                 onPermissionSuc();
             }
         }
 
-        showMessageOKCancel(text,title, gotoSettingString, cancelString, new DialogOrderLisenter(), new DialogCanceledLisenter(),0);
+        showMessageOKCancel(text,title, gotoSettingString, cancelString, new DialogGotoSettingListener(), new DialogCanceledListener(),0);
     }
 
-    private void showMessageOKCancel(String text,String title,String gotoSettingString,String cancelString, DialogInterface.OnClickListener goListener, DialogInterface.OnClickListener cancelListener,int foce) {
+    private void showMessageOKCancel(String text,String title,String gotoSettingString,String cancelString, DialogInterface.OnClickListener goListener, DialogInterface.OnClickListener cancelListener,int force) {
         new AlertDialog.Builder(this)
                 .setMessage(text)
                 .setTitle(title)
@@ -661,7 +661,7 @@ public class MainActivity extends UnityPlayerActivity {
                     }
 
                     @Override
-                    public void onPermissionFailed(String[] lostedpPrmissions, String[] nonRationalePermissions) {
+                    public void onPermissionFailed(String[] failedPermissions, String[] nonRationalePermissions) {
                     }
 
                     @Override
@@ -673,7 +673,7 @@ public class MainActivity extends UnityPlayerActivity {
     /**
      * 退出应用
      */
-    private void quiteApp(){
+    private void quitApp(){
         // After finish(), the process is killed outright, so later lifecycle callbacks may not
         // run.
         this.finish();

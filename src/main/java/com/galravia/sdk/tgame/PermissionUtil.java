@@ -100,7 +100,7 @@ public class PermissionUtil {
             return;
         }
 
-        onPermisionCheckResult(activity, requestCode, permissions, grantResults, listenerMap.get(requestCode));
+        onPermissionCheckResult(activity, requestCode, permissions, grantResults, listenerMap.get(requestCode));
     }
 
     /**
@@ -129,7 +129,7 @@ public class PermissionUtil {
         return denyPermissions;
     }
 
-    private void onPermisionCheckResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, IPermissionResultListener listener) {
+    private void onPermissionCheckResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, IPermissionResultListener listener) {
         try {
             // Removed first so the same code can be reused, even from inside the listener.
             listenerMap.remove(requestCode);

@@ -401,9 +401,9 @@ public class QuickSDKMgr {
              * 充值失败回调
              */
 			@Override
-			public void onFailed(String ordrID, String msg, String trace) {
-				Log.e(TAG, "支付失败. orderID:" + ordrID + ";msg:" + msg);
-				String info = "NO#_&_#" + ordrID+"#_&_#" + msg;
+			public void onFailed(String orderID, String msg, String trace) {
+				Log.e(TAG, "支付失败. orderID:" + orderID + ";msg:" + msg);
+				String info = "NO#_&_#" + orderID+"#_&_#" + msg;
 				sendCallback(CALLBACK_PAY, info);
 			}
 			
@@ -494,20 +494,19 @@ public class QuickSDKMgr {
 		builder.setMessage(msg);
 		builder.setPositiveButton(okStr, new DialogInterface.OnClickListener()
 		{
-			public void onClick(DialogInterface paramDialogInterface, int paramInt)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				Sdk.getInstance().exit(mActivity);
 			}
 		});
 		builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener()
 		{
-			public void onClick(DialogInterface paramDialogInterface, int paramInt)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				
 			}
 		});
-		AlertDialog localAlertDialog = builder.create();
-		localAlertDialog.show();
+		builder.create().show();
 	}
 	
 	/**
@@ -660,26 +659,26 @@ public class QuickSDKMgr {
 	
 	private void getCpuInfo(MobileInfo info){
 		
-        String str1 = "/proc/cpuinfo";  
-        String str2 = "";  
+        String path = "/proc/cpuinfo";  
+        String line = "";  
         String[] cpuInfo = {"", ""};  //1-cpu型号  //2-cpu频率
-        String[] arrayOfString;  
+        String[] fields;  
         
         try {  
-            FileReader fr = new FileReader(str1);  
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);  
+            FileReader fr = new FileReader(path);  
+            BufferedReader reader = new BufferedReader(fr, 8192);  
             
-            str2 = localBufferedReader.readLine();  
-            arrayOfString = str2.split("\\s+");  
-            for (int i = 2; i < arrayOfString.length; i++) {  
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";  
+            line = reader.readLine();  
+            fields = line.split("\\s+");  
+            for (int i = 2; i < fields.length; i++) {  
+                cpuInfo[0] = cpuInfo[0] + fields[i] + " ";  
             }  
             
-            str2 = localBufferedReader.readLine();  
-            arrayOfString = str2.split("\\s+");  
-            cpuInfo[1] += arrayOfString[2];    
+            line = reader.readLine();  
+            fields = line.split("\\s+");  
+            cpuInfo[1] += fields[2];    
             
-            localBufferedReader.close();  
+            reader.close();  
         } catch (IOException e) {
         	Log.d(TAG, e.getMessage());
         }      
@@ -730,14 +729,14 @@ public class QuickSDKMgr {
                             int hour = Integer.parseInt(tValues[0]);
                             int minute = Integer.parseInt(tValues[1]);
                             int second = Integer.parseInt(tValues[2]);
-                            Calendar mCalendar = Calendar.getInstance();
-                            mCalendar.set(Calendar.HOUR_OF_DAY,hour);
-                            mCalendar.set(Calendar.MINUTE,minute);
-                            mCalendar.set(Calendar.SECOND,second);        
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.set(Calendar.HOUR_OF_DAY,hour);
+                            calendar.set(Calendar.MINUTE,minute);
+                            calendar.set(Calendar.SECOND,second);        
                             if(tmpNotify.t_day > 0)
-                                mCalendar.add(Calendar.DAY_OF_MONTH, tmpNotify.t_day);
-                            if(tmpNotify.t_day == -1 && mCalendar.getTimeInMillis()<System.currentTimeMillis()){
-                                mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                                calendar.add(Calendar.DAY_OF_MONTH, tmpNotify.t_day);
+                            if(tmpNotify.t_day == -1 && calendar.getTimeInMillis()<System.currentTimeMillis()){
+                                calendar.add(Calendar.DAY_OF_MONTH, 1);
                             }
                             int nCode = tmpNotify.t_id + NOTIFY_CODE_START;
                             i.putExtra("notifyCode", nCode);
@@ -747,9 +746,9 @@ public class QuickSDKMgr {
                             
                             // t_day == -1 表示每天重复
                             if(tmpNotify.t_day == -1)
-                                alarmManager.setRepeating(AlarmManager.RTC, mCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
+                                alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
                             else
-                                alarmManager.set(AlarmManager.RTC, mCalendar.getTimeInMillis(), pi);
+                                alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pi);
                         }
 					}else{
 					    Log.d(TAG, "" + extraParam);

@@ -39,11 +39,11 @@ public class UpdateActivity extends Activity {
     private String mFileName = "";
     private String mFullSavePath = mSavePath+"/"+mFileName;
     
-    public static Context Content;
+    public static Context AppContext;
     public static String LocalInfo = "";
     private ProgressBar progress;
     private TextView mTxtView;
-    private boolean downlaodEnd = false;
+    private boolean downloadEnd = false;
     int readLength = 0;
     int totalLength = 0;
     private MyAsyncTask downloadTask;
@@ -56,7 +56,7 @@ public class UpdateActivity extends Activity {
         progress = (ProgressBar) findViewById(getResID("progressBar1", "id"));
         mTxtView = (TextView) findViewById(getResID("textView1hqg", "id"));
         
-        mSavePath = Content.getExternalFilesDir("").getAbsolutePath();
+        mSavePath = AppContext.getExternalFilesDir("").getAbsolutePath();
         mFileName = "hqg_update_" + AppVersion + ".apk";
         mFullSavePath = mSavePath+"/"+mFileName;
 
@@ -117,7 +117,7 @@ public class UpdateActivity extends Activity {
     protected void onRestart() {
         super.onRestart();
 
-        if (downlaodEnd) {
+        if (downloadEnd) {
             if (new File(mFullSavePath).exists()) {
                 try {
                     installAPK();
@@ -128,15 +128,15 @@ public class UpdateActivity extends Activity {
         }
     }
 
-    public int getResID(String packName, String packType) {
-        int iconId = getResources().getIdentifier(packName, packType,
+    public int getResID(String resName, String resType) {
+        int resId = getResources().getIdentifier(resName, resType,
                 getPackageName());
-        if (iconId <= 0) {
-            Log.i("unity", "找不到资源" + packName);
+        if (resId <= 0) {
+            Log.i("unity", "找不到资源" + resName);
         } else {
-            Log.i("unity", "资源ID : " + packName + iconId);
+            Log.i("unity", "资源ID : " + resName + resId);
         }
-        return iconId;
+        return resId;
     }
 
     private void installAPK() throws IOException {
@@ -148,7 +148,7 @@ public class UpdateActivity extends Activity {
         File file = new File(mFullSavePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            data = FileProvider.getUriForFile(Content, getPackageName()+".fileProvider",
+            data = FileProvider.getUriForFile(AppContext, getPackageName()+".fileProvider",
                     new File(mFullSavePath));
 
         } else {
@@ -217,12 +217,12 @@ public class UpdateActivity extends Activity {
             byte[] buffer = new byte[1024*4];
 
             for (int i = 1; i < threadNum; i++) {
-                int temp = 0;
+                int count = 0;
                 BufferedInputStream is = new BufferedInputStream(new FileInputStream(parts[i]));
                 int nowByte = 0;
-                while((temp = is.read(buffer))!=-1){	//将分块文件写入最终的文件
+                while((count = is.read(buffer))!=-1){	//将分块文件写入最终的文件
                     nowByte++;
-                    os.write(buffer, 0, temp);
+                    os.write(buffer, 0, count);
 
                     if(nowByte%10==0)
                         os.flush();
@@ -248,10 +248,10 @@ public class UpdateActivity extends Activity {
 
             try {
                 String urlStr = params[0].toString();
-                URL mUrl = new URL(urlStr);
+                URL url = new URL(urlStr);
 
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setAllowUserInteraction(true);
                     conn.setRequestMethod("GET");//设置请求方法为GET
                     conn.setReadTimeout(5 * 1000);//设置读取超时为5秒
@@ -262,20 +262,20 @@ public class UpdateActivity extends Activity {
                     conn.disconnect();
 
                     //文件的总大小
-                    File temFile = new File(mFullSavePath);
-                    if (!temFile.exists() || (totalLength != temFile.length())) {
-                        if (temFile.exists())
-                            temFile.delete();
+                    File apkFile = new File(mFullSavePath);
+                    if (!apkFile.exists() || (totalLength != apkFile.length())) {
+                        if (apkFile.exists())
+                            apkFile.delete();
                         threadsSignal = new CountDownLatch(threadNum);
                         ret = threadsSignal;
 
                         long blockSize = totalLength / threadNum;	//每个线程的下载字节长度
-                        blockDownloadThread blocks[] = new blockDownloadThread[threadNum];
+                        BlockDownloadThread blocks[] = new BlockDownloadThread[threadNum];
                         for (int i = 0; i < threadNum; i++) {
                             long startPosition = i * blockSize;
                             long endPosition = (i == threadNum - 1) ? totalLength: (i + 1) * blockSize - 1;
 
-                            blocks[i] = new blockDownloadThread(this,startPosition,endPosition,urlStr,i);
+                            blocks[i] = new BlockDownloadThread(this,startPosition,endPosition,urlStr,i);
                             blocks[i].start();
                         }
 
@@ -300,7 +300,7 @@ public class UpdateActivity extends Activity {
                         mCurProgress = 100;
 
                         progressHandler.sendEmptyMessage(0);
-                        ret = temFile;
+                        ret = apkFile;
                     }
                 } catch (IOException e) {
                     progressHandler.sendEmptyMessage(3);
@@ -333,7 +333,7 @@ public class UpdateActivity extends Activity {
             if (!(result instanceof File) || ((File) result).length() != totalLength) {
                 return;
             }
-            downlaodEnd = true;
+            downloadEnd = true;
             Log.d("ZHou", "end");
             progressHandler.sendEmptyMessage(1);
 
@@ -344,14 +344,14 @@ public class UpdateActivity extends Activity {
             }
         }
 
-        class blockDownloadThread extends Thread {
+        class BlockDownloadThread extends Thread {
 
             private long startPosition,endPosition;			//开始和结束的字节
             private MyAsyncTask callObj;
             private String urlStr;
             private File tempFile = null;					//保存的文件
 
-            public blockDownloadThread(MyAsyncTask callObj,long startPosition, long endPosition, String urlStr, int threadID) {
+            public BlockDownloadThread(MyAsyncTask callObj,long startPosition, long endPosition, String urlStr, int threadID) {
                 this.callObj = callObj;
                 this.startPosition = startPosition;
                 this.endPosition = endPosition;

@@ -28,16 +28,16 @@ public class WebViewActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String mType = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         String packageName = getPackageName();
         photoPath = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + packageName + "/files";
         saveUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + packageName + "/files/small.jpg");
         curUri = FileProvider.getUriForFile(this, packageName + ".fileProvider", new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
-        if (mType.equals("takePhoto")) {
+        if (type.equals("takePhoto")) {
             Intent takePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, WebViewActivity.curUri);
-            startActivityForResult(takePhoto, WebViewActivity.PHOTOHRAPH);
+            takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, curUri);
+            startActivityForResult(takePhoto, PHOTOGRAPH);
         } else {
             Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, null);
             openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
@@ -54,13 +54,13 @@ public class WebViewActivity extends Activity {
             return;
         }
 
-        if (requestCode == PHOTOHRAPH) {
+        if (requestCode == PHOTOGRAPH) {
             startPhotoZoom(curUri);
             return;
         }
 
         // The crop writes to saveUri and may answer with no data.
-        if (data == null && requestCode != PHOTORESOULT) {
+        if (data == null && requestCode != PHOTORESULT) {
             Log.e("onActivityResult", "data == null");
             this.finish();
             return;
@@ -70,7 +70,7 @@ public class WebViewActivity extends Activity {
             startPhotoZoom(data.getData());
         }
 
-        if (requestCode == PHOTORESOULT) {
+        if (requestCode == PHOTORESULT) {
 
             try {
                 if (data != null && data.getData() != null)
@@ -78,7 +78,7 @@ public class WebViewActivity extends Activity {
                 else
                     Log.e("data.getData()1", "null");
                 Log.e("saveUri1", saveUri.toString());
-                Bitmap bitMap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), WebViewActivity.saveUri);
+                Bitmap bitMap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), saveUri);
                 if (bitMap != null) {
                     SaveBitmap(bitMap);
                 }
@@ -105,17 +105,17 @@ public class WebViewActivity extends Activity {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra(MediaStore.EXTRA_OUTPUT, saveUri);
-        startActivityForResult(intent, PHOTORESOULT);
+        startActivityForResult(intent, PHOTORESULT);
     }
 
     public void SaveBitmap(Bitmap bitmap) throws IOException {
         FileOutputStream fOut = null;
         try {
-            File file = new File(WebViewActivity.photoPath);
+            File file = new File(photoPath);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            fOut = new FileOutputStream(WebViewActivity.photoPath + "/" + WebViewActivity.FILE_NAME);
+            fOut = new FileOutputStream(photoPath + "/" + FILE_NAME);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("SaveBitmap", "fOut__null");
@@ -156,9 +156,9 @@ public class WebViewActivity extends Activity {
 
     public static final String IMAGE_UNSPECIFIED = "image/*";
     public static final String DATA_URL = "/data/data/";    // rom direction data
-    public static final int PHOTOHRAPH = 1;
+    public static final int PHOTOGRAPH = 1;
     public static final int PHOTOZOOM = 2;
-    public static final int PHOTORESOULT = 3;
+    public static final int PHOTORESULT = 3;
     public static final int NONE = 0;
 
     public static Uri saveUri = Uri.EMPTY;
