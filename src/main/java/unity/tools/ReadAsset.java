@@ -21,7 +21,7 @@ public class ReadAsset {
     public static void init(Object activity) 
     {
 		// Only the first call takes effect. The argument must be an Activity, or the cast throws.
-		if (isInit == false)
+		if (!isInit)
 		{
 			sActivity = (Activity)activity;
 			sActivity.getApplicationInfo();

@@ -166,7 +166,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void AfterAllowCreate() {
         Log.e(TAG, "--------同意协议，开始检查权限状态----------");
         //判断是否需要运行时权限
-        if (PermissionUtil.getInstance().isNeedAskPermission(mContext, mPermissions) == true) {
+        if (PermissionUtil.getInstance().isNeedAskPermission(mContext, mPermissions)) {
             // 如果有权限没有申请，则申请
             onPermissionFail();
         } else {
@@ -870,8 +870,8 @@ public class MainActivity extends UnityPlayerActivity {
         String content = this.initAssets(path);
         View dialogView = LayoutInflater.from(this).inflate(getResID("dialog_privacy_show", "layout"), null);
 
-        ((TextView) (dialogView.findViewById(getResID("tv_title", "id")))).setText("隐私政策授权提示");
-        TextView tv_content = (TextView) (dialogView.findViewById(getResID("tv_content", "id")));
+        ((TextView) dialogView.findViewById(getResID("tv_title", "id"))).setText("隐私政策授权提示");
+        TextView tv_content = dialogView.findViewById(getResID("tv_content", "id"));
         tv_content.setText(Html.fromHtml(content));
         //显示html格式网页的话必须进行如下代码设置
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -881,8 +881,8 @@ public class MainActivity extends UnityPlayerActivity {
         // The width is a third of the real screen width, but never less than 400 px. For example,
         // 2400 gives 800 and 1080 gives 400. The height is the full screen height and the dialog
         // sits on the right edge.
-        params.width = Math.max(width * 1 / 3, 400);
-        params.height = height * 1;
+        params.width = Math.max(width / 3, 400);
+        params.height = height;
         params.gravity = Gravity.RIGHT;
         dialog.setCancelable(false);
         dialog.getWindow().setAttributes(params);
@@ -900,8 +900,8 @@ public class MainActivity extends UnityPlayerActivity {
     public void showPrivacyAgain(String path) {
         String content = this.initAssets(path);
         View dialogView = LayoutInflater.from(this).inflate(getResID("dialog_privacy_show", "layout"), null);
-        ((TextView) (dialogView.findViewById(getResID("tv_title", "id")))).setText("温馨提示");
-        TextView tv_content = (TextView) (dialogView.findViewById(getResID("tv_content", "id")));
+        ((TextView) dialogView.findViewById(getResID("tv_title", "id"))).setText("温馨提示");
+        TextView tv_content = dialogView.findViewById(getResID("tv_content", "id"));
         tv_content.setText(Html.fromHtml(content));
         //显示html格式网页的话必须进行如下代码设置
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -909,7 +909,7 @@ public class MainActivity extends UnityPlayerActivity {
         // Reuses the dialog created in showPrivacy, so showPrivacy must have run first. The height
         // becomes 75% of the screen height.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = Math.max(width * 1 / 3, 400);
+        params.width = Math.max(width / 3, 400);
         params.height = (int)(height * 0.75);
         params.gravity = Gravity.RIGHT;
         dialog.setCancelable(false);

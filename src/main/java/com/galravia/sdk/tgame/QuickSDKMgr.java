@@ -293,12 +293,11 @@ public class QuickSDKMgr {
 			@Override
 			public void onFailed(String error, String msg) {
 				Log.d(TAG, "login failed:" + error);
-			    final String message = error;
 				mHandler.post( new Runnable(){
 					@Override
 					public void run() {
-						Log.d(TAG, "SDK登录失败. msg:" + message);
-						String info = "NO#_&_#" + message;
+						Log.d(TAG, "SDK登录失败. msg:" + error);
+						String info = "NO#_&_#" + error;
 						sendCallback(CALLBACK_LOGIN, info);
 					}
 				});
@@ -531,12 +530,11 @@ public class QuickSDKMgr {
 	 * 支付
 	 */
 	public void pay(String param) {
-	    final String data = param;
 		mHandler.post( new Runnable(){	
 			@Override
 			public void run() {
 			    try{
-			        JSONObject object = new JSONObject(data);
+			        JSONObject object = new JSONObject(param);
 	                GameRoleInfo gameRole = new GameRoleInfo();
 	                gameRole.setServerID(object.getString("serverID"));
 	                gameRole.setServerName(object.getString("serverName"));
@@ -759,9 +757,6 @@ public class QuickSDKMgr {
 	}
 	
 	public void SetNotifyAppearance(String strTitle, String strContent, String strDay, int id){
-		final String title = strTitle;
-		final String content = strContent;
-		final String day = strDay;
 		final int eventId = id + NOTIFY_CODE_START;
 	    mActivity.runOnUiThread(new Runnable() {
             
@@ -770,9 +765,9 @@ public class QuickSDKMgr {
                 String filesNamePreFix = PREFS_NAME + eventId;
                 SharedPreferences settings = mActivity.getSharedPreferences(filesNamePreFix, 0);
                 SharedPreferences.Editor editor = settings.edit();  
-                editor.putString("Title", title);
-                editor.putString("Content", content);
-                editor.putString("Day", day);
+                editor.putString("Title", strTitle);
+                editor.putString("Content", strContent);
+                editor.putString("Day", strDay);
                 editor.commit(); 
             }
         });

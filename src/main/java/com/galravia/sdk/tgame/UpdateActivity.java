@@ -53,8 +53,8 @@ public class UpdateActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(getResID("update_activity", "layout"));
 
-        progress = (ProgressBar) findViewById(getResID("progressBar1", "id"));
-        mTxtView = (TextView) findViewById(getResID("textView1hqg", "id"));
+        progress = findViewById(getResID("progressBar1", "id"));
+        mTxtView = findViewById(getResID("textView1hqg", "id"));
         
         mSavePath = AppContext.getExternalFilesDir("").getAbsolutePath();
         mFileName = "hqg_update_" + AppVersion + ".apk";
@@ -110,7 +110,7 @@ public class UpdateActivity extends Activity {
                 default:
                     break;
             }
-        };
+        }
     };
 
     @Override
@@ -247,7 +247,7 @@ public class UpdateActivity extends Activity {
             progressHandler.sendEmptyMessage(0);
 
             try {
-                String urlStr = params[0].toString();
+                String urlStr = params[0];
                 URL url = new URL(urlStr);
 
                 try {
@@ -424,7 +424,7 @@ public class UpdateActivity extends Activity {
                     callObj.threadsSignal.countDown();
                 }
             }
-        };
+        }
     }
 
     // 空函数，虚函数声明 重写

@@ -137,17 +137,14 @@ public class WebViewActivity extends Activity {
         }
         isNoHandled = false;
         //Send message to Unity to load the saved image
-        final boolean isBeHandled = false;
-        if ((isBeHandled == false)) {
-            UnityPlayer.UnitySendMessage("GameManager", "OnTakePhoto", FILE_NAME); //FILE_NAME为裁剪后图片名称
-        }
+        UnityPlayer.UnitySendMessage("GameManager", "OnTakePhoto", FILE_NAME); //FILE_NAME为裁剪后图片名称
 
         isNoHandled = true; //Not Activity Control to handled, change flag to apply anther Activity.
 
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             event.getRepeatCount();
         }
         isNoHandled = true; //Not Activity Control to handled, change flag to apply anther Activity.

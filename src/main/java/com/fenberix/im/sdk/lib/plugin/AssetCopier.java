@@ -44,7 +44,7 @@ public class AssetCopier  {
 			// An existing file counts as success when override is false; its contents are not
 			// compared with the asset.
 			if (file.exists()) {
-				if (override == false) {
+				if (!override) {
 					return true;
 				} else {
 					file.delete();

@@ -70,8 +70,7 @@ public class DexLoader {
 		if (fileJar.exists()) {
 			// Using the system loader's parent means classes in the jar do not resolve against the
 			// app's own classes.
-			DexClassLoader dexClassLoader = new DexClassLoader(fileJar.toString(), odex, null, ClassLoader.getSystemClassLoader().getParent());
-			return dexClassLoader;
+			return new DexClassLoader(fileJar.toString(), odex, null, ClassLoader.getSystemClassLoader().getParent());
 		}
 		// Null when the jar is absent from dexPath.
 		return null;
