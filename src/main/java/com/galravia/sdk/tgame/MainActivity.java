@@ -149,14 +149,14 @@ public class MainActivity extends UnityPlayerActivity {
      * getIdentifier returns 0 when the name is unknown, and that 0 is passed straight to callers
      * such as setImageResource.
      */
-    public int getResID(String valueID, String type) {
-        int value = getResources().getIdentifier(valueID, type, getPackageName());
-        if (value <= 0) {
-            Log.i(TAG, "找不到资源" + valueID);
+    public int getResID(String resName, String type) {
+        int resId = getResources().getIdentifier(resName, type, getPackageName());
+        if (resId <= 0) {
+            Log.i(TAG, "找不到资源" + resName);
         } else {
-            Log.i(TAG, "资源ID : " + valueID + value);
+            Log.i(TAG, "资源ID : " + resName + resId);
         }
-        return value;
+        return resId;
     }
 
 
