@@ -8,8 +8,8 @@ import java.io.InputStream;
 public class JNIProcess {
 
     /**
-     * Reads an asset whole as text, like MainActivity.initAssets. Returns null when the asset
-     * cannot be opened.
+     * Reads an asset whole as text; MainActivity.initAssets reads through it. Returns null when
+     * the asset cannot be opened.
      */
     public static String readFromAssets(AssetManager assetManager, String name) {
         try (InputStream is = assetManager.open(name)) {

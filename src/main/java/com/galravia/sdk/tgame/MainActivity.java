@@ -922,13 +922,7 @@ public class MainActivity extends UnityPlayerActivity {
      * Returns null when the asset cannot be opened.
      */
     public String initAssets(String name) {
-        String string = null;
-        try (InputStream is = getAssets().open(name)) {
-            string = getString(is);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return string;
+        return JNIProcess.readFromAssets(getAssets(), name);
     }
 
     /**
